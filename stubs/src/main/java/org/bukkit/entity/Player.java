@@ -1,0 +1,12 @@
+// Stand-in for Bukkit's API, not the real one.
+package org.bukkit.entity;
+
+import org.bukkit.Location;
+import org.bukkit.Sound;
+import org.bukkit.command.CommandSender;
+
+public interface Player extends CommandSender {
+    Location getLocation();
+
+    void playSound(Location location, Sound sound, float volume, float pitch);
+}
