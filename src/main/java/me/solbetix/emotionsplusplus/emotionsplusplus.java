@@ -25,6 +25,10 @@ public class emotionsplusplus extends JavaPlugin
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel,
             final String[] args) {
+        if (!(sender instanceof Player)){
+            sender.sendMessage(ChatColor.RED + "Only players can use this command!");
+            return true;
+        }
         final Player player = (Player) sender;
         Location loc = player.getLocation();
         // facepalm and fp compare the registered command name, so any alias of them still matches.
